@@ -9,29 +9,15 @@ import java.util.List;
 
 public class Process
 {
-    /**
-     * The root operator: one subprocess whose inner sink is "result 1".
-     */
     private final OperatorChain root = new OperatorChain("Process", List.of(), List.of(),
             new ExecutionUnit(List.of(), List.of("result 1")));
 
-    /**
-     * @return
-     * The root operator.
-     */
     public OperatorChain getRootOperator()
     {
         return root;
     }
 
-    /**
-     * Run the root's subprocess.
-     *
-     * @return
-     * What reached the root's inner sink.
-     * @throws Exception
-     * If an operator fails.
-     */
+    /** Runs the root's subprocess and returns what reached its inner sink. */
     public IOContainer run() throws Exception
     {
         ExecutionUnit unit = root.getSubprocess(0);

@@ -11,27 +11,17 @@ import java.util.List;
 
 public class RapidMiner
 {
-    /**
-     * The ways RapidMiner can be run; only the command line exists here.
-     */
     public enum ExecutionMode
     {
         COMMAND_LINE
     }
 
-    /**
-     * Set the execution mode; there is no GUI here, so nothing changes.
-     *
-     * @param mode
-     * The execution mode.
-     */
+    /** No GUI here: the command line is the only mode. */
     public static void setExecutionMode(ExecutionMode mode)
     {
     }
 
-    /**
-     * Make the operators known to the OperatorService.
-     */
+    /** Makes the operators known to the OperatorService. */
     public static void init()
     {
         OperatorService.registerOperator("text:create_document", CreateDocument::new);

@@ -5,12 +5,6 @@ import java.util.ArrayList;
 
 public class ExampleSet extends ArrayList<Example>
 {
-    /**
-     * @param index
-     * The example's index.
-     * @return
-     * The example.
-     */
     public Example getExample(int index)
     {
         return get(index);

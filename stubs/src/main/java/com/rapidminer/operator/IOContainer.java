@@ -2,35 +2,19 @@
 package com.rapidminer.operator;
 
 import java.util.List;
-import java.util.NoSuchElementException;
 
 public class IOContainer
 {
-    /**
-     * The results of a process.
-     */
     private final List<Object> results;
 
-    /**
-     * @param results
-     * The results of a process.
-     */
     public IOContainer(Object... results)
     {
         this.results = List.of(results);
     }
 
-    /**
-     * @param type
-     * The class of the result wanted.
-     * @return
-     * The first result of that class.
-     * @throws NoSuchElementException
-     * If there is none.
-     */
+    /** The first result of the given class; none throws. */
     public <T> T get(Class<T> type)
     {
-        return results.stream().filter(type::isInstance).map(type::cast).findFirst()
-                .orElseThrow(() -> new NoSuchElementException("No result of " + type.getName()));
+        return results.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 }

@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * apply_model: scores each example with a model of lines "class bias stem:weight ...".
+ * apply_model, for a model of lines "class bias stem:weight ...": each class scores bias + sum of
+ * weight x value, the confidences are the softmax of the scores, the prediction the most confident class.
  */
 public class ModelApplier extends Operator
 {
@@ -18,21 +19,16 @@ public class ModelApplier extends Operator
         super("apply_model", List.of("model", "unlabelled data"), List.of("labelled data"));
     }
 
-    /**
-     * Score each class as bias + sum of weight x value, take the softmax
-     * of the scores as confidences and predict the most confident class.
-     */
     @Override
     protected void doWork()
     {
-        List<?> model = (List<?>) getInput("model");
         ExampleSet examples = (ExampleSet) getInput("unlabelled data");
         for (Example example : examples)
         {
             Map<String, Double> confidences = new LinkedHashMap<>();
             double sum = 0;
             String prediction = null;
-            for (Object line : model)
+            for (Object line : (List<?>) getInput("model"))
             {
                 String[] fields = line.toString().trim().split("\\s+");
                 double score = Double.parseDouble(fields[1]);
@@ -41,12 +37,12 @@ public class ModelApplier extends Operator
                     String[] weight = fields[i].split(":");
                     score += Double.parseDouble(weight[1]) * example.getValue(weight[0]);
                 }
-                confidences.put(fields[0], Math.exp(score));
-                sum += Math.exp(score);
-                if (prediction == null || confidences.get(prediction) < Math.exp(score))
+                if (prediction == null || Math.exp(score) > confidences.get(prediction))
                 {
                     prediction = fields[0];
                 }
+                confidences.put(fields[0], Math.exp(score));
+                sum += Math.exp(score);
             }
             double total = sum;
             confidences.replaceAll((label, value) -> value / total);

@@ -5,38 +5,20 @@ import java.util.List;
 
 public class OperatorChain extends Operator
 {
-    /**
-     * The subprocesses.
-     */
     private final ExecutionUnit[] subprocesses;
 
-    /**
-     * @param name
-     * The name shown in the process tree.
-     * @param inputs
-     * The names of the input ports.
-     * @param outputs
-     * The names of the output ports.
-     * @param subprocesses
-     * The subprocesses.
-     */
     public OperatorChain(String name, List<String> inputs, List<String> outputs, ExecutionUnit... subprocesses)
     {
         super(name, inputs, outputs);
         this.subprocesses = subprocesses;
     }
 
-    /**
-     * @param index
-     * The subprocess's index.
-     * @return
-     * The subprocess.
-     */
     public ExecutionUnit getSubprocess(int index)
     {
         return subprocesses[index];
     }
 
+    /** The chain's name, then its operators one level deeper. */
     @Override
     public String createProcessTree(int indent)
     {
@@ -51,9 +33,6 @@ public class OperatorChain extends Operator
         return tree.toString();
     }
 
-    /**
-     * Run the subprocesses in turn.
-     */
     @Override
     protected void doWork() throws Exception
     {

@@ -3,9 +3,7 @@ package com.rapidminer.tools;
 
 public class ParameterService
 {
-    /**
-     * Set rapidminer.home to the working directory when it is not set.
-     */
+    /** Sets rapidminer.home to the working directory when it is not set. */
     public static void ensureRapidMinerHomeSet()
     {
         if (System.getProperty("rapidminer.home") == null)

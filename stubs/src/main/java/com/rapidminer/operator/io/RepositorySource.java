@@ -3,15 +3,11 @@ package com.rapidminer.operator.io;
 
 import com.rapidminer.operator.Operator;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-/**
- * Retrieves the entry "//Repo/path/name" from the file
- * repositories/Repo/path/name.txt under rapidminer.home, as its lines.
- */
+/** Delivers the lines of entry //Repo/path/name, read from repositories/Repo/path/name.txt under rapidminer.home. */
 public class RepositorySource extends Operator
 {
     public RepositorySource()
@@ -19,15 +15,10 @@ public class RepositorySource extends Operator
         super("Retrieve", List.of(), List.of("output"));
     }
 
-    /**
-     * @throws IOException
-     * If the entry is missing.
-     */
     @Override
-    protected void doWork() throws IOException
+    protected void doWork() throws Exception
     {
-        String entry = getParameter("repository_entry").substring(2);
-        deliver("output", Files.readAllLines(
-                Paths.get(System.getProperty("rapidminer.home"), "repositories", entry + ".txt")));
+        String entry = getParameter("repository_entry").substring(2) + ".txt";
+        deliver("output", Files.readAllLines(Paths.get(System.getProperty("rapidminer.home"), "repositories", entry)));
     }
 }

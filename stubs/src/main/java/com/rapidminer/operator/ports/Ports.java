@@ -8,17 +8,8 @@ import java.util.function.Supplier;
 
 public class Ports<T>
 {
-    /**
-     * The ports by name.
-     */
     private final Map<String, T> ports = new HashMap<>();
 
-    /**
-     * @param names
-     * The names of the ports.
-     * @param factory
-     * Creates a port.
-     */
     public Ports(List<String> names, Supplier<T> factory)
     {
         for (String name : names)
@@ -27,12 +18,6 @@ public class Ports<T>
         }
     }
 
-    /**
-     * @param name
-     * The port's name.
-     * @return
-     * The port, or null if there is none of that name.
-     */
     public T getPortByName(String name)
     {
         return ports.get(name);

@@ -5,9 +5,7 @@ import com.rapidminer.operator.Operator;
 
 import java.util.List;
 
-/**
- * text:create_document: a document (a list of tokens) holding the parameter "text".
- */
+/** A document (a list of tokens) of one token: the parameter "text". */
 public class CreateDocument extends Operator
 {
     public CreateDocument()

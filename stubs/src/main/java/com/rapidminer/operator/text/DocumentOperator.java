@@ -9,22 +9,11 @@ import org.tartarus.snowball.ext.PorterStemmer;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The operators that take a document (a list of tokens) from the port
- * "document" and deliver the changed document on the port "document".
- */
+/** The operators that change the tokens of the document on port "document", by key. */
 public class DocumentOperator extends Operator
 {
-    /**
-     * The operator's key, which says what it does.
-     */
     private final String key;
 
-    /**
-     * @param key
-     * One of text:transform_cases, text:tokenize, text:filter_stopwords_english,
-     * text:stem_porter and text:filter_by_length.
-     */
     public DocumentOperator(String key)
     {
         super(key, List.of("document"), List.of("document"));

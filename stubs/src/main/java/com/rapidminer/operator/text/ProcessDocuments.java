@@ -12,9 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * text:process_documents: runs its subprocess on the document, then makes
- * an example of TF-IDF values for the stems of the word list, whose first
- * line is the number of documents and each other line "stem df".
+ * Runs the subprocess on the document, then makes an example of the TF-IDF values, of unit length,
+ * of the word list's stems; the word list's first line is the number of documents, each other "stem df".
  */
 public class ProcessDocuments extends OperatorChain
 {
