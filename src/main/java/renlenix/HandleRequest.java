@@ -375,9 +375,9 @@ class HandleRequest implements Runnable {
                 returnString = "adults";
             }
         }
-        else if(classifyType.equals("portrait") || classifyType.equals("style"))
+        else if(classifyType.equals("portrait") || classifyType.equals("style") || classifyType.equals("theme"))
         {
-            // the models for portrait and style return multiple values
+            // the models for portrait, style and theme return multiple values
             ArrayList<Certainty> certainties = classifyMulti(classifyType, dataToClassify);
             
             if (certainties != null)

@@ -1,6 +1,7 @@
 package renlenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -44,7 +45,7 @@ public class RenleNixTest
     }
 
     /**
-     * Send a request and read the answers until the daemon closes the connection.
+     * Send a request, then end the stream, and read the answers until the daemon closes the connection.
      *
      * @param request
      * The lines to send.
@@ -59,6 +60,7 @@ public class RenleNixTest
         {
             socket.setSoTimeout(20000);
             socket.getOutputStream().write(request.getBytes(StandardCharsets.UTF_8));
+            socket.shutdownOutput();
             DataInputStream in = new DataInputStream(socket.getInputStream());
             List<String> answers = new ArrayList<>();
             try
@@ -80,5 +82,52 @@ public class RenleNixTest
     {
         assertEquals(List.of("error"), ask("nosuchtype\nsome text\n\n"));
         assertEquals(List.of("error"), ask("../Text/sentiment\nsome text\n\n"));
+    }
+
+    @Test
+    public void interestingnessAnswersEachTextOnOneConnection() throws IOException
+    {
+        List<String> answers = ask("interestingness\nAn amazing, fascinating discovery.\n\n"
+                + "interestingness\nA dull and boring afternoon.\n\ninterestingness\n\n");
+        assertEquals(2, answers.size());
+        assertTrue(Double.parseDouble(answers.get(0)) > 0.5);
+        assertTrue(Double.parseDouble(answers.get(1)) < 0.5);
+    }
+
+    @Test
+    public void readingLevelAnswersKidsYouthsOrAdults() throws IOException
+    {
+        assertEquals(List.of("kids"), ask("readinglevel\nThe puppy likes to play with toys.\n\n"));
+        assertEquals(List.of("youths"), ask("readinglevel\nAfter school we study for the exam.\n\n"));
+        assertEquals(List.of("adults"), ask("readinglevel\nTaxes and the mortgage weigh on my career.\n\n"));
+    }
+
+    @Test
+    public void styleAnswersTheStylesOverHalf() throws IOException
+    {
+        assertEquals(List.of("renaissance"), ask("style\nA fresco painted in careful perspective.\n\n"));
+        assertEquals(List.of("surrealism"), ask("style\nA melting clock in a dream.\n\n"));
+        assertEquals(List.of(""), ask("style\nNothing at all.\n\n"));
+    }
+
+    @Test
+    public void themeAnswersTheThemesOverHalf() throws IOException
+    {
+        assertEquals(List.of("religion"), ask("theme\nSaints kneel in prayer in the church.\n\n"));
+        assertEquals(List.of("land"), ask("theme\nA river winds through the mountain valley.\n\n"));
+    }
+
+    @Test
+    public void portraitAnswersPosOrNeg() throws IOException
+    {
+        assertEquals(List.of("pos"), ask("portrait\nThe smiling face of a young woman.\n\n"));
+        assertEquals(List.of("neg"), ask("portrait\nTrees on a hill by the river.\n\n"));
+    }
+
+    @Test
+    public void otherTypeAnswersPosOrNegForTextOfSeveralLines() throws IOException
+    {
+        assertEquals(List.of("pos"), ask("sentiment\nWhat a wonderful day,\n so happy.\n\n"));
+        assertEquals(List.of("neg"), ask("sentiment\nA terrible,\n sad story."));
     }
 }
