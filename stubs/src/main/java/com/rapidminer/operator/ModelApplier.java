@@ -22,13 +22,14 @@ public class ModelApplier extends Operator
     @Override
     protected void doWork()
     {
+        List<?> model = (List<?>) getInput("model");
         ExampleSet examples = (ExampleSet) getInput("unlabelled data");
         for (Example example : examples)
         {
             Map<String, Double> confidences = new LinkedHashMap<>();
             double sum = 0;
             String prediction = null;
-            for (Object line : (List<?>) getInput("model"))
+            for (Object line : model)
             {
                 String[] fields = line.toString().trim().split("\\s+");
                 double score = Double.parseDouble(fields[1]);
@@ -37,12 +38,13 @@ public class ModelApplier extends Operator
                     String[] weight = fields[i].split(":");
                     score += Double.parseDouble(weight[1]) * example.getValue(weight[0]);
                 }
-                if (prediction == null || Math.exp(score) > confidences.get(prediction))
+                double confidence = Math.exp(score);
+                if (prediction == null || confidence > confidences.get(prediction))
                 {
                     prediction = fields[0];
                 }
-                confidences.put(fields[0], Math.exp(score));
-                sum += Math.exp(score);
+                confidences.put(fields[0], confidence);
+                sum += confidence;
             }
             double total = sum;
             confidences.replaceAll((label, value) -> value / total);
