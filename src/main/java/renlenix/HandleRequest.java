@@ -262,7 +262,8 @@ class HandleRequest implements Runnable {
     }
     
     /**
-     * Read lines from the client up to an empty line or the end of the stream.
+     * Read lines from the client up to an empty line or the end of the stream,
+     * joined by line breaks.
      * 
      * @return 
      * The data from the client.
@@ -274,7 +275,7 @@ class HandleRequest implements Runnable {
         try {
             while((line = inFromClient.readLine()) != null)
             {
-                dataToClassify += line;
+                dataToClassify += dataToClassify.isEmpty() ? line : "\n" + line;
                 if (line.length() == 0)
                 {
                     break;
@@ -332,9 +333,10 @@ class HandleRequest implements Runnable {
         // the default error message
         String returnString = "error";
         
-        if (classifyType.equals("interestingness"))
+        if (classifyType == null || classifyType.equals("interestingness"))
         {
-            // this client can request multiple classifications
+            // this client can request multiple classifications;
+            // one that ends the stream before a type line gets no answer
             while (!dataToClassify.isEmpty())
             {
                 double result = classify(classifyType, dataToClassify);
@@ -415,7 +417,7 @@ class HandleRequest implements Runnable {
             }
         }
             
-        if (!classifyType.equals("interestingness"))
+        if (classifyType != null && !classifyType.equals("interestingness"))
         {
             System.out.println("Classification result: " + returnString);
             // write back the response

@@ -92,6 +92,7 @@ public class RenleNixTest
         assertEquals(2, answers.size());
         assertTrue(Double.parseDouble(answers.get(0)) > 0.5);
         assertTrue(Double.parseDouble(answers.get(1)) < 0.5);
+        assertEquals(1, ask("interestingness\nAn amazing, fascinating discovery.\n\n").size());
     }
 
     @Test
