@@ -5,8 +5,6 @@ import com.rapidminer.example.ExampleSet;
 import com.rapidminer.operator.IOContainer;
 import com.rapidminer.operator.Operator;
 import com.rapidminer.operator.OperatorChain;
-import com.rapidminer.operator.ports.InputPort;
-import com.rapidminer.operator.ports.OutputPort;
 import com.rapidminer.tools.OperatorService;
 
 import java.io.BufferedReader;
@@ -104,15 +102,15 @@ class HandleRequest implements Runnable {
             process.getRootOperator().getSubprocess(0).addOperator(process_documents);
             process.getRootOperator().getSubprocess(0).addOperator(applyModel);
             
-            ((OutputPort)wordlist.getOutputPorts().getPortByName("output")).connectTo((InputPort)process_documents.getInputPorts().getPortByName("word list"));
+            wordlist.getOutputPorts().getPortByName("output").connectTo(process_documents.getInputPorts().getPortByName("word list"));
 
-            ((OutputPort)model.getOutputPorts().getPortByName("output")).connectTo((InputPort)applyModel.getInputPorts().getPortByName("model"));
+            model.getOutputPorts().getPortByName("output").connectTo(applyModel.getInputPorts().getPortByName("model"));
 
-            ((OutputPort)create_document.getOutputPorts().getPortByName("output")).connectTo((InputPort)process_documents.getInputPorts().getPortByName("documents 1"));
+            create_document.getOutputPorts().getPortByName("output").connectTo(process_documents.getInputPorts().getPortByName("documents 1"));
 
-            ((OutputPort)process_documents.getOutputPorts().getPortByName("example set")).connectTo((InputPort)applyModel.getInputPorts().getPortByName("unlabelled data"));
+            process_documents.getOutputPorts().getPortByName("example set").connectTo(applyModel.getInputPorts().getPortByName("unlabelled data"));
             
-            ((OutputPort)applyModel.getOutputPorts().getPortByName("labelled data")).connectTo(process.getRootOperator().getSubprocess(0).getInnerSinks().getPortByName("result 1"));
+            applyModel.getOutputPorts().getPortByName("labelled data").connectTo(process.getRootOperator().getSubprocess(0).getInnerSinks().getPortByName("result 1"));
 
             process_documents.getSubprocess(0).setExpanded(true);
             process_documents.getSubprocess(0).addOperator(transformCases);
@@ -121,17 +119,17 @@ class HandleRequest implements Runnable {
             process_documents.getSubprocess(0).addOperator(stem);
             process_documents.getSubprocess(0).addOperator(filterLength);
 
-            ((OutputPort)process_documents.getSubprocess(0).getInnerSources().getPortByName("document")).connectTo((InputPort)transformCases.getInputPorts().getPortByName("document"));
+            process_documents.getSubprocess(0).getInnerSources().getPortByName("document").connectTo(transformCases.getInputPorts().getPortByName("document"));
             
-            ((OutputPort)transformCases.getOutputPorts().getPortByName("document")).connectTo((InputPort)tokenize.getInputPorts().getPortByName("document"));
+            transformCases.getOutputPorts().getPortByName("document").connectTo(tokenize.getInputPorts().getPortByName("document"));
             
-            ((OutputPort)tokenize.getOutputPorts().getPortByName("document")).connectTo((InputPort)filterStopwords.getInputPorts().getPortByName("document"));
+            tokenize.getOutputPorts().getPortByName("document").connectTo(filterStopwords.getInputPorts().getPortByName("document"));
             
-            ((OutputPort)filterStopwords.getOutputPorts().getPortByName("document")).connectTo((InputPort)stem.getInputPorts().getPortByName("document"));
+            filterStopwords.getOutputPorts().getPortByName("document").connectTo(stem.getInputPorts().getPortByName("document"));
             
-            ((OutputPort)stem.getOutputPorts().getPortByName("document")).connectTo((InputPort)filterLength.getInputPorts().getPortByName("document"));
+            stem.getOutputPorts().getPortByName("document").connectTo(filterLength.getInputPorts().getPortByName("document"));
             
-            ((OutputPort)filterLength.getOutputPorts().getPortByName("document")).connectTo((InputPort)process_documents.getSubprocess(0).getInnerSinks().getPortByName("document 1"));
+            filterLength.getOutputPorts().getPortByName("document").connectTo(process_documents.getSubprocess(0).getInnerSinks().getPortByName("document 1"));
             
             process_documents.createProcessTree(0);
             process.getRootOperator().createProcessTree(0);
@@ -140,7 +138,7 @@ class HandleRequest implements Runnable {
             IOContainer results = process.run();
             System.out.println("Classification finished.");
             
-            ExampleSet es = (ExampleSet)results.get(ExampleSet.class);
+            ExampleSet es = results.get(ExampleSet.class);
             rc = es.getExample(0);
 
         } catch (Exception e) {
