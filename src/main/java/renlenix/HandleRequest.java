@@ -185,7 +185,7 @@ class HandleRequest implements Runnable {
         double rc = 0;
         if (classifierType.equals("readinglevel"))
         {
-            String res = e.toString().substring(exampleString.length() - 3, exampleString.length() - 1);
+            String res = exampleString.substring(exampleString.length() - 3, exampleString.length() - 1);
             if (res.equals("ds")) {
                 rc = 0;
             } else if (res.equals("ns")) {
@@ -200,7 +200,7 @@ class HandleRequest implements Runnable {
         }
         else
         {
-            String res = e.toString().substring(exampleString.length() - 4, exampleString.length() - 1);
+            String res = exampleString.substring(exampleString.length() - 4, exampleString.length() - 1);
             if (res.equals("pos")) {
                 rc = 1;
             } else {
